@@ -58,13 +58,13 @@ public class STM32_WPANPanel extends MainPanel implements PropertyChangeListener
     }
     
     /**
-     * If renaming a single tab fails with ArrayIndexOutOfBoundsException, every service tab is
+     * If renaming a single tab fails with IndexOutOfBoundsException, every service tab is
      * renamed again from the parameters instead.
      */
     public void updateTabNames(String newName, String oldName) {
         try {
             updateTabName(newName, oldName);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             updateTabNames();
         }
     }
