@@ -53,7 +53,7 @@ public class STM32_WPANParametersViewTest {
         longName.setCurrentValue("");
         assertTrue(manager.hasOnlyValidValues("Application"));
         assertFalse(manager.hasOnlyValidValues("BLE GATT"));
-        param("SERVICE1_LONG_NAME").setValid(true);
+        longName.setValid(true);
         assertFalse(manager.hasOnlyValidValues());
     }
 
