@@ -15,7 +15,7 @@ import java.beans.PropertyChangeListener;
 import org.apache.log4j.Logger;
 
 /**
- * Extension of te {@link MainPanel} class for the case of a STM32_WPAN IP.
+ * Extension of the {@link MainPanel} class for the case of a STM32_WPAN IP.
  * Overrides the constructor and the update method.
  *
  */
@@ -24,8 +24,8 @@ public class STM32_WPANPanel extends MainPanel implements PropertyChangeListener
     private static final long serialVersionUID = 5258802578894371921L;
     static final Logger stm32WpanPanelLog = Logger.getLogger(STM32_WPANPanel.class.getName());
     
-    public STM32_WPANPanel(IPUIPlugin stm32Wpanplugin, ParamManager stm32WpanManager, IpParametersView stm32WpanParamView) {
-        super(stm32Wpanplugin, stm32WpanManager, stm32WpanParamView);
+    public STM32_WPANPanel(IPUIPlugin stm32WpanPlugin, ParamManager stm32WpanManager, IpParametersView stm32WpanParamView) {
+        super(stm32WpanPlugin, stm32WpanManager, stm32WpanParamView);
     }
     
     /**

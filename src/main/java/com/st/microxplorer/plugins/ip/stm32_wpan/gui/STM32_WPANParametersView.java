@@ -100,10 +100,10 @@ public class STM32_WPANParametersView extends IpParametersView {
                 for (ParameterProperty property : paramPropertyList) {
                     Parameter param = property.getCorrespondingParameter();
                     ParameterProperty newProperty = new ParameterProperty(param);
-                    String originalRefPparameterName = param.getRefParameter().getOriginalName();
+                    String originalRefParameterName = param.getRefParameter().getOriginalName();
                     // Matches on the original reference name, so every instance of the offset
                     // parameter is replaced, whatever its displayed name.
-                    switch (originalRefPparameterName) {
+                    switch (originalRefParameterName) {
                     case SERVICE_CHAR_VALUE_OFFSET:
                         propertyToRemove.add(property);
                         setValueOffsetLimits(newProperty);
@@ -186,8 +186,8 @@ public class STM32_WPANParametersView extends IpParametersView {
         default:
             break;
         }
-        String originalRefPparameterName = paramProperty.getCorrespondingParameter().getRefParameter().getOriginalName();
-        switch (originalRefPparameterName) {
+        String originalRefParameterName = paramProperty.getCorrespondingParameter().getRefParameter().getOriginalName();
+        switch (originalRefParameterName) {
         case NUMBER_OF_SERVICES:
         case SERVICE_NUMBER_OF_CHARACTERISTICS:
         case SERVICE_LONG_NAME:
