@@ -51,7 +51,7 @@ public final class STM32_WPANConstants {
         if (string == null || string.isEmpty()) {
             return string;
         } else {
-            return SERVICE.substring(0, 1).toUpperCase() + SERVICE.substring(1).toLowerCase();
+            return string.substring(0, 1).toUpperCase() + string.substring(1).toLowerCase();
         }
     }
     /**
