@@ -30,7 +30,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
 
-/** One test a job: the panel opened through the plug-in, used as a user does. */
+/** The panel opened through the plug-in and used as a user does. */
 public class STM32_WPANPluginTest {
 
     private JPanel panel;
